@@ -1,0 +1,72 @@
+package com.o.jogo;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.l;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.g;
+import com.google.firebase.auth.FirebaseAuth;
+import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator;
+
+import java.util.HashMap;
+
+/**
+ * Players screen: a pager with a worm dots indicator, plus an interstitial ad that is loaded but
+ * never shown here.
+ */
+public final class Jogadores extends android.support.v7.app.c {
+    private g mInterstitialAd;
+    public PagerAdapterTwo adapter;
+    private final FirebaseAuth auth = FirebaseAuth.getInstance();
+    private HashMap viewCache;
+
+    /**
+     * Caches findViewById results by id; a missing view is cached as null, so that id is looked up
+     * again each time.
+     */
+    public View getViewById(int id) {
+        if(this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+
+        View cached = (View)this.viewCache.get(Integer.valueOf(id));
+        View view = cached;
+        if(cached == null) {
+            view = this.findViewById(id);
+            this.viewCache.put(Integer.valueOf(id), view);
+        }
+
+        return view;
+    }
+
+    public void onBackPressed() {
+        super.onBackPressed();
+        // Back both finishes this screen and opens MainActivity again, so each back press adds a
+        // new MainActivity.
+        this.startActivity(new Intent(this, MainActivity.class));
+    }
+
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.jogadores);
+        // Value 1 is portrait orientation.
+        this.setRequestedOrientation(1);
+        WormDotsIndicator indicator = (WormDotsIndicator) this.findViewById(R.id.worm_dots_indicator_jogadores);
+        ViewPager viewpager = (ViewPager) this.findViewById(R.id.view_pager_jogadores);
+
+        l fragmentManager = this.f();
+        this.adapter = new PagerAdapterTwo(fragmentManager);
+        ((ViewPager) this.getViewById(IdConstants.view_pager_jogadores)).setAdapter(this.adapter);
+        indicator.setViewPager(viewpager);
+
+        // Unit id, request and listener are set on the interstitial; the load request is sent
+        // before the listener is attached.
+        this.mInterstitialAd = new g(this);
+        this.mInterstitialAd.a("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+        this.mInterstitialAd.a(new c_2.a_2().a());
+        this.mInterstitialAd.a(new JogadoresAdListener());
+    }
+}

@@ -1,0 +1,102 @@
+package com.o.jogo;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.firebase.a.e;
+import com.google.firebase.a.g;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.o;
+
+/**
+ * Google sign-in screen; an account already signed in skips straight to MainActivity.
+ */
+public class Login extends android.support.v7.app.c {
+    com.google.android.gms.auth.api.signin.c signInClient;
+    private int requestCode = 1;
+    /**
+     * Both fields are read when the activity object is built, so the auth and database instances
+     * must be ready by then.
+     */
+    private o currentUser = FirebaseAuth.getInstance().a();
+    private e databaseRef = g.a().b();
+
+    private void handleSignInAccount(GoogleSignInAccount account) {
+        // Null means no signed-in account, so the user stays here and is asked to sign in.
+        if (account == null) {
+            Toast.makeText(Login.this, "Faça o Login", Toast.LENGTH_SHORT).show();
+        } else {
+            Intent intent = new Intent(Login.this, MainActivity.class);
+            startActivity(intent);
+            // finish keeps Login off the back stack once sign-in works.
+            finish();
+        }
+    }
+
+    private void handleSignInResult(com.google.android.gms.d.g<GoogleSignInAccount> task) {
+        try {
+
+            // Signed in successfully, show authenticated UI.
+            GoogleSignInAccount account = task.a(com.google.android.gms.common.api.b.class);
+            handleSignInAccount(account);
+        } catch (com.google.android.gms.common.api.b e) {
+
+            Log.w("StatsLogin", "signInResult:failed code=" + e.a());
+            GoogleSignInAccount acount = null;
+            handleSignInAccount(acount);
+        }
+    }
+
+    private void startSignIn() {
+        Intent intent = signInClient.a();
+        startActivityForResult(intent, requestCode);
+    }
+
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // Result returned from launching the Intent from GoogleSignInClient.getSignInIntent(...);
+        if (requestCode == this.requestCode) {
+            com.google.android.gms.d.g<GoogleSignInAccount> task = com.google.android.gms.auth.api.signin.a_2.a(data);
+            handleSignInResult(task);
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.login);
+        // Options ask for an ID token for the web client id, as Firebase auth needs, plus the
+        // user's email.
+        GoogleSignInOptions gso = new GoogleSignInOptions.a_2(GoogleSignInOptions.f)
+                .a(getString(R.string.default_web_client_id))
+                .b()
+                .d();
+
+
+        // Build a GoogleSignInClient with the options specified by gso.
+        signInClient = com.google.android.gms.auth.api.signin.a_2.a(this, gso);
+
+        findViewById(R.id.sign_in_button).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                startSignIn();
+
+            }
+        });
+        // Checks for a stored account on every create, so a returning user never sees the sign-in
+        // button.
+        GoogleSignInAccount account = com.google.android.gms.auth.api.signin.a_2.a(this);
+        handleSignInAccount(account);
+    }
+
+
+}
