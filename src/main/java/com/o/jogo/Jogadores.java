@@ -9,6 +9,7 @@ import android.view.View;
 import com.google.android.gms.ads.c_2;
 import com.google.android.gms.ads.g;
 import com.google.firebase.auth.FirebaseAuth;
+import com.o.jogo.ViewIds.IdConstants;
 import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator;
 
 import java.util.HashMap;

@@ -1,0 +1,66 @@
+package com.o.jogo;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.Signature;
+import android.os.Looper;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.a_2;
+import com.google.firebase.a.e;
+import com.google.firebase.a.g;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Installs the app as a phone would before each test: an empty database, nobody signed in, and the
+ * package's signing certificate.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    static final GoogleSignInAccount ANA = new GoogleSignInAccount("ana1", "ana@example.com", "Ana", "https://photos.example.com/ana.jpg");
+    static final GoogleSignInAccount BETO = new GoogleSignInAccount("beto2", "beto@example.com", "Beto", null);
+
+    @Before
+    public void installApp() throws Exception {
+        for (Class<?> type : new Class<?>[]{g.class, a_2.class}) {
+            java.lang.reflect.Field state = type.getDeclaredField(type == g.class ? "instance" : "signedIn");
+            state.setAccessible(true);
+            state.set(null, null);
+        }
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo("com.o.jogo").signatures = new Signature[]{new Signature("0a0b0c")};
+    }
+
+    /** Signs in the way the app does: by a sign-in reply that carries the account. */
+    static void signIn(GoogleSignInAccount account) {
+        a_2.a(new Intent().putExtra(GoogleSignInAccount.EXTRA, account));
+    }
+
+    static e db(String path) {
+        return g.a().b().a(path);
+    }
+
+    static Object read(String path) {
+        final Object[] value = new Object[1];
+        db(path).b(new com.google.firebase.a.o() {
+            @Override
+            public void onDataChange(com.google.firebase.a.b_2 snapshot) {
+                value[0] = snapshot.a();
+            }
+
+            @Override
+            public void onCancelled(com.google.firebase.a.c error) {
+            }
+        });
+        return value[0];
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

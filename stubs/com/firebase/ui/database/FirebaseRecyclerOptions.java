@@ -1,0 +1,30 @@
+// Stand-in for FirebaseUI's FirebaseRecyclerOptions: the query an adapter shows and the class of
+// its rows.
+package com.firebase.ui.database;
+
+import com.google.firebase.a.k;
+
+public class FirebaseRecyclerOptions<T> {
+    final k query;
+    final Class<T> modelClass;
+
+    FirebaseRecyclerOptions(k query, Class<T> modelClass) {
+        this.query = query;
+        this.modelClass = modelClass;
+    }
+
+    public static class Builder<T> {
+        private k query;
+        private Class<T> modelClass;
+
+        public Builder<T> setQuery(k query, Class<T> modelClass) {
+            this.query = query;
+            this.modelClass = modelClass;
+            return this;
+        }
+
+        public FirebaseRecyclerOptions<T> build() {
+            return new FirebaseRecyclerOptions<T>(query, modelClass);
+        }
+    }
+}
