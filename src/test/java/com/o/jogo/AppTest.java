@@ -27,13 +27,16 @@ public abstract class AppTest {
 
     @Before
     public void installApp() throws Exception {
-        for (Class<?> type : new Class<?>[]{g.class, a_2.class}) {
-            java.lang.reflect.Field state = type.getDeclaredField(type == g.class ? "instance" : "signedIn");
-            state.setAccessible(true);
-            state.set(null, null);
-        }
+        clear(g.class, "instance");
+        clear(a_2.class, "signedIn");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo("com.o.jogo").signatures = new Signature[]{new Signature("0a0b0c")};
+    }
+
+    private static void clear(Class<?> type, String staticField) throws Exception {
+        java.lang.reflect.Field state = type.getDeclaredField(staticField);
+        state.setAccessible(true);
+        state.set(null, null);
     }
 
     /** Signs in the way the app does: by a sign-in reply that carries the account. */

@@ -16,7 +16,6 @@ public class FusedLocationProviderClient {
     }
 
     /** The newest last known location of the enabled providers, or null when none has one. */
-    @SuppressWarnings("MissingPermission")
     public Task<Location> getLastLocation() {
         Location newest = null;
         for (String provider : locationManager.getProviders(true)) {
