@@ -26,6 +26,9 @@ public class Fragment {
     public void onStart() {
     }
 
+    public void onStop() {
+    }
+
     public void onDestroyView() {
     }
 

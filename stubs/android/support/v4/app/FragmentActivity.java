@@ -1,5 +1,5 @@
 // Stand-in for the support library's FragmentActivity: an Activity that keeps its fragments in its
-// own FragmentManager, starts them when it starts and makes the fragment a layout's <fragment> tag names.
+// own FragmentManager, starts and stops them with itself and makes the fragment a layout's <fragment> tag names.
 package android.support.v4.app;
 
 import android.app.Activity;
@@ -24,6 +24,12 @@ public class FragmentActivity extends Activity {
     protected void onStart() {
         super.onStart();
         fragmentManager.start();
+    }
+
+    @Override
+    protected void onStop() {
+        fragmentManager.stop();
+        super.onStop();
     }
 
     @Override

@@ -43,6 +43,13 @@ public class FragmentManager {
         }
     }
 
+    void stop() {
+        started = false;
+        for (Fragment fragment : fragments) {
+            fragment.onStop();
+        }
+    }
+
     void destroyViews() {
         for (Fragment fragment : fragments) {
             fragment.onDestroyView();

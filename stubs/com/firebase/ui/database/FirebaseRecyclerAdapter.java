@@ -16,25 +16,31 @@ public abstract class FirebaseRecyclerAdapter<T, VH extends RecyclerView.ViewHol
     private final FirebaseRecyclerOptions<T> options;
     private final List<DataSnapshot> snapshots = new ArrayList<DataSnapshot>();
 
+    private final ValueEventListener listener = new ValueEventListener() {
+        @Override
+        public void onDataChange(DataSnapshot dataSnapshot) {
+            snapshots.clear();
+            for (DataSnapshot child : dataSnapshot.getChildren()) {
+                snapshots.add(child);
+            }
+            notifyDataSetChanged();
+        }
+
+        @Override
+        public void onCancelled(DatabaseError databaseError) {
+        }
+    };
+
     public FirebaseRecyclerAdapter(FirebaseRecyclerOptions<T> options) {
         this.options = options;
     }
 
     public void startListening() {
-        options.query.a(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot dataSnapshot) {
-                snapshots.clear();
-                for (DataSnapshot child : dataSnapshot.getChildren()) {
-                    snapshots.add(child);
-                }
-                notifyDataSetChanged();
-            }
+        options.query.a(listener);
+    }
 
-            @Override
-            public void onCancelled(DatabaseError databaseError) {
-            }
-        });
+    public void stopListening() {
+        options.query.removeEventListener(listener);
     }
 
     public DatabaseReference getRef(int position) {

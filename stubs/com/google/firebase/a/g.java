@@ -44,13 +44,24 @@ public class g {
         }
         root = with(root, keys(path), 0, value);
         for (Listener listener : new ArrayList<Listener>(listeners)) {
-            listener.check();
+            if (listeners.contains(listener)) {
+                listener.check();
+            }
         }
     }
 
     void listen(Listener listener) {
         listeners.add(listener);
         listener.check();
+    }
+
+    /** Stops every listener that tells this client of changes. */
+    void unlisten(Object client) {
+        for (Listener listener : new ArrayList<Listener>(listeners)) {
+            if (listener.client == client) {
+                listeners.remove(listener);
+            }
+        }
     }
 
     /** A new key, unique and later in order than every key made before it. */
@@ -105,11 +116,13 @@ public class g {
     /** A listener on a query; it is told each time what the query sees changes. */
     abstract static class Listener {
         private final k query;
+        private final Object client;
         private Object last;
         private boolean fired;
 
-        Listener(k query) {
+        Listener(k query, Object client) {
             this.query = query;
+            this.client = client;
         }
 
         private void check() {

@@ -42,8 +42,13 @@ public class k {
         listener.onDataChange(snapshot(view()));
     }
 
+    /** Reads the data once. */
+    public void b(ValueEventListener listener) {
+        listener.onDataChange(snapshot(view()));
+    }
+
     public void a(final ValueEventListener listener) {
-        database.listen(new g.Listener(this) {
+        database.listen(new g.Listener(this, listener) {
             @Override
             void changed(Object before, Object now) {
                 listener.onDataChange(snapshot(now));
@@ -52,7 +57,7 @@ public class k {
     }
 
     public void a(final ChildEventListener listener) {
-        database.listen(new g.Listener(this) {
+        database.listen(new g.Listener(this, listener) {
             @Override
             void changed(Object before, Object now) {
                 Map<?, ?> old = before instanceof Map ? (Map<?, ?>) before : Collections.emptyMap();
@@ -74,6 +79,14 @@ public class k {
                 }
             }
         });
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        database.unlisten(listener);
+    }
+
+    public void removeEventListener(ChildEventListener listener) {
+        database.unlisten(listener);
     }
 
     DataSnapshot snapshot(Object value) {

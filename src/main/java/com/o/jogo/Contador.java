@@ -99,8 +99,11 @@ public class Contador extends Service {
         }
         try {
             // If the start time was before midnight and now is after it, the difference is
-            // negative, so the time left comes out above 30 minutes.
+            // negative, so a day is added to it.
             long millis1 = now.getTime() - startDate.getTime(); //Compara as horas atuais com a hora de inicio e pega a diferença em Milisegundos
+            if (millis1 < 0) {
+                millis1 += TimeUnit.DAYS.toMillis(1);
+            }
             long nowlong = TimeUnit.MINUTES.toMillis(30); //Aqui estipulei um tempo limite para as brincadeiras.
             long hours01 = nowlong - millis1; //diminui o tempo limite estipulado com o tempo decorrido, em milissegundos.
             long secondsLong = (hours01 / 1000); //Tempo restante em segundos; se o resultado for negativo indica que ja ultrapassou o tempo estipulado.
@@ -153,6 +156,7 @@ public class Contador extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        timer.cancel();
         Log.e("Service finish", "Finish");
     }
 

@@ -94,6 +94,7 @@ public class Perdi extends android.support.v7.app.c {
 
                 @Override
                 public void onCancelled(com.google.firebase.a.c error) {
+                    Toast.makeText(Perdi.this, "Não foi possível registrar a perda", Toast.LENGTH_SHORT).show();
                 }
 
             });
@@ -276,11 +277,16 @@ public class Perdi extends android.support.v7.app.c {
             }
         });
 
-        // Adapter is rebuilt and starts listening on every start and is never stopped here, so
-        // each return to this screen adds another listener.
+        // Adapter is rebuilt and starts listening on every start; onStop stops it.
         setupAdapter();
         recyclerView.setAdapter(adapter);
         adapter.startListening();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        adapter.stopListening();
     }
 
 

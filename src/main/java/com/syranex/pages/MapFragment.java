@@ -61,6 +61,7 @@ public class MapFragment extends Fragment implements OnMapReadyCallback {
     private FirebaseAuth auth = FirebaseAuth.getInstance();
     final o user = auth.a();
     private TextView titleView;
+    private ChildEventListener markerListener;
 
 
     /**
@@ -70,8 +71,8 @@ public class MapFragment extends Fragment implements OnMapReadyCallback {
 
         if (account != null) {
 
-            // The writes happen inside the listener, so they run only after the listener is
-            // triggered; errors are ignored.
+            // The writes happen inside the listener, which reads the node once, so they run only
+            // after that read; errors are ignored.
             ValueEventListener listener = new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
@@ -85,7 +86,7 @@ public class MapFragment extends Fragment implements OnMapReadyCallback {
 
                 }
             };
-            mapRef.a(listener);
+            mapRef.b(listener);
 
         }
 
@@ -205,7 +206,7 @@ public class MapFragment extends Fragment implements OnMapReadyCallback {
             landscape.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
             landscape.setMargins(0, 110, 0, 0);
 
-            mapRef.a(new ChildEventListener(){
+            mapRef.a(markerListener = new ChildEventListener(){
                 @Override
                 public void onChildAdded(DataSnapshot dataSnapshot, String s) {
 
@@ -245,6 +246,15 @@ public class MapFragment extends Fragment implements OnMapReadyCallback {
 
     }
 
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The markers of this view's map stop following the node with the view.
+        if (markerListener != null) {
+            mapRef.removeEventListener(markerListener);
+        }
+    }
 
     @Override
     public void onStart() {

@@ -49,8 +49,8 @@ public class PlayersFragment extends Fragment {
 
     }
     /**
-     * A new adapter is built on every onStart and replaces the previous one; the old adapter is
-     * never stopped here.
+     * A new adapter is built on every onStart and replaces the previous one, which onStop has
+     * stopped.
      */
     private void setupAdapter(){
         FirebaseRecyclerOptions options =
@@ -123,6 +123,12 @@ public class PlayersFragment extends Fragment {
         recycler.setAdapter(adapter);
         adapter.startListening();
 
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        adapter.stopListening();
     }
 
     /**

@@ -51,6 +51,16 @@ public class ContadorTest extends AppTest {
     }
 
     @Test
+    public void stopsTickingOnceDestroyed() throws Exception {
+        start(new SimpleDateFormat("HH:mm:ss").format(new Date())).onDestroy();
+        idle();
+        int sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().size();
+        Thread.sleep(1100);
+        idle();
+        assertEquals(sent, shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().size());
+    }
+
+    @Test
     public void timeLeftIsThirtyMinutesLessTheTimeSinceTheStart() {
         start("10:00:00").currentTime = "10:12:30";
         contador.updateRemainingTime();

@@ -178,6 +178,32 @@ public class JogadoresTest extends AppTest {
         assertNull(read("Mapa"));
     }
 
+    @Test
+    public void aRestartedScreenListensOnlyWithItsNewPartsAndAClosedOneNotAtAll() {
+        signIn(ANA);
+        addPlayer("ana1", "Ana");
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, location());
+        ActivityController<Jogadores> controller = Robolectric.buildActivity(Jogadores.class).setup();
+        idle();
+        ListAdapter oldCells = controller.get().<GridView>findViewById(R.id.recicler_view_jogadores).getAdapter();
+        Location moved = location();
+        moved.setLatitude(-23.5);
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, moved);
+        controller.pause().stop().restart().start().resume();
+        idle();
+        addPlayer("beto2", "Beto");
+        addPlace("beto2", 51.5, -0.1);
+        assertEquals(1, oldCells.getCount());
+        assertEquals(-23.5, read("Mapa/ana1/lat"));
+
+        GoogleMap map = map(controller.get().findViewById(R.id.map));
+        controller.pause().stop().destroy();
+        addPlace("caio3", 48.9, 2.4);
+        assertEquals(2, map.getMarkers().size());
+    }
+
     private static Location location() {
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(-3.7);
