@@ -17,7 +17,7 @@ public class WormDotsIndicator extends LinearLayout {
     public void setViewPager(final ViewPager pager) {
         removeAllViews();
         int size = (int) (12 * getResources().getDisplayMetrics().density);
-        for (int page = 0; page < pager.getAdapter().b(); page++) {
+        for (int page = 0; page < pager.getAdapter().getCount(); page++) {
             LayoutParams params = new LayoutParams(size, size);
             params.setMargins(size / 2, size / 2, size / 2, size / 2);
             addView(new View(getContext()), params);

@@ -1,10 +1,16 @@
-// Stand-in for the support library's ActivityCompat: permission checks handed on to the platform.
+// Stand-in for the support library's ActivityCompat: permission checks, rationale and requests handed
+// on to the platform.
 package android.support.v4.app;
 
-import android.content.Context;
+import android.app.Activity;
+import android.support.v4.content.ContextCompat;
 
-public class ActivityCompat extends android.support.v4.a.b {
-    public static int checkSelfPermission(Context context, String permission) {
-        return a(context, permission);
+public class ActivityCompat extends ContextCompat {
+    public static boolean shouldShowRequestPermissionRationale(Activity activity, String permission) {
+        return activity.shouldShowRequestPermissionRationale(permission);
+    }
+
+    public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {
+        activity.requestPermissions(permissions, requestCode);
     }
 }

@@ -10,11 +10,7 @@ import android.view.View;
 
 public class FragmentActivity extends Activity {
     private static final String ANDROID = "http://schemas.android.com/apk/res/android";
-    private final l fragmentManager = new l(this);
-
-    public l f() {
-        return fragmentManager;
-    }
+    private final FragmentManager fragmentManager = new FragmentManager(this);
 
     public FragmentManager getSupportFragmentManager() {
         return fragmentManager;

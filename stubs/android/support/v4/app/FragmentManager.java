@@ -1,5 +1,5 @@
-// Stand-in for the support library's FragmentManager: adds an activity's fragments and runs their
-// lifecycle with the activity's.
+// Stand-in for the support library's FragmentManager: adds an activity's fragments, finds one by its
+// id and runs their lifecycle with the activity's.
 package android.support.v4.app;
 
 import android.view.View;
@@ -10,11 +10,20 @@ import java.util.List;
 
 public class FragmentManager {
     private final FragmentActivity activity;
-    final List<Fragment> fragments = new ArrayList<Fragment>();
+    private final List<Fragment> fragments = new ArrayList<Fragment>();
     private boolean started;
 
     FragmentManager(FragmentActivity activity) {
         this.activity = activity;
+    }
+
+    public Fragment findFragmentById(int id) {
+        for (Fragment fragment : fragments) {
+            if (fragment.id == id) {
+                return fragment;
+            }
+        }
+        return null;
     }
 
     /**

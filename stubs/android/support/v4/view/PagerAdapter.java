@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 public abstract class PagerAdapter {
     /** The number of pages. */
-    public abstract int b();
+    public abstract int getCount();
 
     /** Adds the page at this position to the container. */
     public abstract void instantiateItem(ViewGroup container, int position);

@@ -26,7 +26,7 @@ public class ViewPager extends FrameLayout {
     public void setAdapter(PagerAdapter adapter) {
         this.adapter = adapter;
         removeAllViews();
-        for (int position = 0; position < adapter.b(); position++) {
+        for (int position = 0; position < adapter.getCount(); position++) {
             adapter.instantiateItem(this, position);
         }
         setCurrentItem(0);

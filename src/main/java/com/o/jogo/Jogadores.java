@@ -2,8 +2,9 @@ package com.o.jogo;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.l;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 import com.google.android.gms.ads.c_2;
@@ -18,7 +19,7 @@ import java.util.HashMap;
  * Players screen: a pager with a worm dots indicator, plus an interstitial ad that is loaded but
  * never shown here.
  */
-public final class Jogadores extends android.support.v7.app.c {
+public final class Jogadores extends AppCompatActivity {
     private g mInterstitialAd;
     public PagerAdapterTwo adapter;
     private final FirebaseAuth auth = FirebaseAuth.getInstance();
@@ -58,7 +59,7 @@ public final class Jogadores extends android.support.v7.app.c {
         WormDotsIndicator indicator = (WormDotsIndicator) this.findViewById(R.id.worm_dots_indicator_jogadores);
         ViewPager viewpager = (ViewPager) this.findViewById(R.id.view_pager_jogadores);
 
-        l fragmentManager = this.f();
+        FragmentManager fragmentManager = this.getSupportFragmentManager();
         this.adapter = new PagerAdapterTwo(fragmentManager);
         ((ViewPager) this.getViewById(IdConstants.view_pager_jogadores)).setAdapter(this.adapter);
         indicator.setViewPager(viewpager);

@@ -2,6 +2,7 @@ package com.o.jogo;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
@@ -16,7 +17,7 @@ import com.google.firebase.auth.o;
 /**
  * Google sign-in screen; an account already signed in skips straight to MainActivity.
  */
-public class Login extends android.support.v7.app.c {
+public class Login extends AppCompatActivity {
     com.google.android.gms.auth.api.signin.c signInClient;
     private int requestCode = 1;
     /**

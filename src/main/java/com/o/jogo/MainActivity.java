@@ -10,6 +10,9 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.constraint.ConstraintLayout;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Base64;
 import android.util.Log;
 import android.view.View;
@@ -33,7 +36,7 @@ import java.security.NoSuchAlgorithmException;
  * Home screen: banner ad, profile sync to the database, and buttons leading to Principal, Perdi
  * and Jogadores.
  */
-public class MainActivity extends android.support.v7.app.c {
+public class MainActivity extends AppCompatActivity {
     private ImageView share;
     private TextView botao1, botao2, botao3;
     private AdView mAdView;
@@ -177,18 +180,18 @@ public class MainActivity extends android.support.v7.app.c {
         // location is not granted.
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                if (android.support.v4.a.b.a(MainActivity.this, Manifest.permission.ACCESS_FINE_LOCATION)
+                if (ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.ACCESS_FINE_LOCATION)
                         != PackageManager.PERMISSION_GRANTED) {
                     // Permission is not granted
                     // Should we show an explanation?
-                    if (android.support.v4.app.a_2.a(MainActivity.this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(MainActivity.this, Manifest.permission.ACCESS_FINE_LOCATION)) {
                         // The array also holds this activity's toString text as if it were a
                         // permission name, next to fine location.
-                        android.support.v4.app.a_2.a(MainActivity.this, new String[]{String.valueOf(MainActivity.this), Manifest.permission.ACCESS_FINE_LOCATION},
+                        ActivityCompat.requestPermissions(MainActivity.this, new String[]{String.valueOf(MainActivity.this), Manifest.permission.ACCESS_FINE_LOCATION},
                                 0);
                     } else {
                         // No explanation needed, we can request the permission.
-                        android.support.v4.app.a_2.a(MainActivity.this, new String[]{String.valueOf(MainActivity.this), Manifest.permission.ACCESS_FINE_LOCATION},
+                        ActivityCompat.requestPermissions(MainActivity.this, new String[]{String.valueOf(MainActivity.this), Manifest.permission.ACCESS_FINE_LOCATION},
                                 0);
                     }
                 }
@@ -231,16 +234,16 @@ public class MainActivity extends android.support.v7.app.c {
 
                     // Jogadores opens only when signed in and location is granted; otherwise the
                     // permission is asked for and the tap does nothing more.
-                    if (android.support.v4.a.b.a(MainActivity.this, Manifest.permission.ACCESS_FINE_LOCATION)
+                    if (ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.ACCESS_FINE_LOCATION)
                             != PackageManager.PERMISSION_GRANTED) {
                         // Permission is not granted
                         // Should we show an explanation?
-                        if (android.support.v4.app.a_2.a(MainActivity.this, Manifest.permission.ACCESS_FINE_LOCATION)) {
-                            android.support.v4.app.a_2.a(MainActivity.this, new String[]{String.valueOf(MainActivity.this), Manifest.permission.ACCESS_FINE_LOCATION},
+                        if (ActivityCompat.shouldShowRequestPermissionRationale(MainActivity.this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+                            ActivityCompat.requestPermissions(MainActivity.this, new String[]{String.valueOf(MainActivity.this), Manifest.permission.ACCESS_FINE_LOCATION},
                                     0);
                         } else {
                             // No explanation needed, we can request the permission.
-                            android.support.v4.app.a_2.a(MainActivity.this, new String[]{String.valueOf(MainActivity.this), Manifest.permission.ACCESS_FINE_LOCATION},
+                            ActivityCompat.requestPermissions(MainActivity.this, new String[]{String.valueOf(MainActivity.this), Manifest.permission.ACCESS_FINE_LOCATION},
                                     0);
                         }
                     } else {

@@ -2,7 +2,7 @@ package com.o.jogo;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.syranex.pages.PageFourFragment;
 import com.syranex.pages.PageOneFragment;
@@ -12,18 +12,18 @@ import com.syranex.pages.ShareFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Four-page adapter for the main pager; b() gives the page count and a() builds the page for a
- * position.
+ * Four-page adapter for the main pager; getCount() gives the page count and getItem() builds the
+ * page for a position.
  */
-public final class MainPagerAdapter extends p {
+public final class MainPagerAdapter extends FragmentPagerAdapter {
     @Override
-    public int b() {
-        // This must match the number of branches in a(); positions 0 to 3 are expected.
+    public int getCount() {
+        // This must match the number of branches in getItem(); positions 0 to 3 are expected.
         return 4;
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         Object fragment;
         if (position == 0) {
             fragment = new PageOneFragment();

@@ -2,7 +2,7 @@ package com.o.jogo;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.syranex.pages.MapFragment;
 import com.syranex.pages.PlayersFragment;
@@ -12,16 +12,16 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Two-page adapter: a players page followed by a map page.
  */
-public final class PagerAdapterTwo extends p {
+public final class PagerAdapterTwo extends FragmentPagerAdapter {
     @Override
-    public int b() {
-        // This must stay in step with a(), which handles position 0 and treats everything else as
-        // the second page.
+    public int getCount() {
+        // This must stay in step with getItem(), which handles position 0 and treats everything else
+        // as the second page.
         return 2;
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         Object fragment;
         if (position == 0) {
             fragment = new PlayersFragment();

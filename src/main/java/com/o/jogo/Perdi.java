@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -39,7 +40,7 @@ import java.util.Calendar;
  * Loss screen: the button shows the countdown from Contador or "PERDI", tapping it at "PERDI"
  * restarts the timer and records a loss, and a list shows recent losses.
  */
-public class Perdi extends android.support.v7.app.c {
+public class Perdi extends AppCompatActivity {
     private Button perdiButton;
     private SimpleDateFormat timeFormat;
     private Calendar calendar;

@@ -16,7 +16,7 @@ public class MapsActivityTest extends AppTest {
     public void aMarkerInSydneyWithTheCameraOnIt() {
         MapsActivity maps = Robolectric.setupActivity(MapsActivity.class);
         final GoogleMap[] map = new GoogleMap[1];
-        ((SupportMapFragment) maps.f().a(R.id.map)).getMapAsync(new OnMapReadyCallback() {
+        ((SupportMapFragment) maps.getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(new OnMapReadyCallback() {
             @Override
             public void onMapReady(GoogleMap ready) {
                 map[0] = ready;

@@ -35,7 +35,7 @@ public class PrincipalTest extends AppTest {
         assertEquals(4, pager.getChildCount());
         assertEquals(4, dots.getChildCount());
         for (int page = 0; page < 4; page++) {
-            assertEquals(pages[page], principal.adapter.a(page).getClass());
+            assertEquals(pages[page], principal.adapter.getItem(page).getClass());
             assertEquals(page == 0, pager.getChildAt(page).isShown());
             assertEquals(page == 0, dots.getChildAt(page).isSelected());
         }

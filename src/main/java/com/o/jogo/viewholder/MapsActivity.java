@@ -35,8 +35,8 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_maps);
-        ((SupportMapFragment) f()
-                .a(R.id.map)).getMapAsync((OnMapReadyCallback) this);
+        ((SupportMapFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.map)).getMapAsync(this);
     }
 
 }

@@ -5,17 +5,17 @@ import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-public abstract class p extends PagerAdapter {
+public abstract class FragmentPagerAdapter extends PagerAdapter {
     private final FragmentManager fragmentManager;
 
-    public p(FragmentManager fm) {
+    public FragmentPagerAdapter(FragmentManager fm) {
         this.fragmentManager = fm;
     }
 
-    public abstract Fragment a(int position);
+    public abstract Fragment getItem(int position);
 
     @Override
     public void instantiateItem(ViewGroup container, int position) {
-        fragmentManager.add(container, a(position), View.NO_ID);
+        fragmentManager.add(container, getItem(position), View.NO_ID);
     }
 }

@@ -1,11 +1,11 @@
 // Stand-in for the support library's ContextCompat: the permission check handed on to the platform.
-package android.support.v4.a;
+package android.support.v4.content;
 
 import android.content.Context;
 import android.os.Process;
 
-public class b {
-    public static int a(Context context, String permission) {
+public class ContextCompat {
+    public static int checkSelfPermission(Context context, String permission) {
         return context.checkPermission(permission, Process.myPid(), Process.myUid());
     }
 }
