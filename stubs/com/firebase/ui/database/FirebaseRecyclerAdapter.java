@@ -36,7 +36,7 @@ public abstract class FirebaseRecyclerAdapter<T, VH extends RecyclerView.ViewHol
     }
 
     public void startListening() {
-        options.query.a(listener);
+        options.query.addValueEventListener(listener);
     }
 
     public void stopListening() {

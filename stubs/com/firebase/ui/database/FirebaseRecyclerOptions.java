@@ -2,22 +2,22 @@
 // its rows.
 package com.firebase.ui.database;
 
-import com.google.firebase.a.k;
+import com.google.firebase.database.Query;
 
 public class FirebaseRecyclerOptions<T> {
-    final k query;
+    final Query query;
     final Class<T> modelClass;
 
-    FirebaseRecyclerOptions(k query, Class<T> modelClass) {
+    FirebaseRecyclerOptions(Query query, Class<T> modelClass) {
         this.query = query;
         this.modelClass = modelClass;
     }
 
     public static class Builder<T> {
-        private k query;
+        private Query query;
         private Class<T> modelClass;
 
-        public Builder<T> setQuery(k query, Class<T> modelClass) {
+        public Builder<T> setQuery(Query query, Class<T> modelClass) {
             this.query = query;
             this.modelClass = modelClass;
             return this;

@@ -10,7 +10,7 @@ public class FirebaseAuth {
     }
 
     /** The current Firebase user: none. */
-    public o a() {
+    public FirebaseUser getCurrentUser() {
         return null;
     }
 }

@@ -1,7 +1,5 @@
-// Stand-in for the Firebase Realtime Database's DataSnapshot, under its full name.
+// Stand-in for the Firebase Realtime Database's DataSnapshot: the data at a path at one moment.
 package com.google.firebase.database;
-
-import com.google.firebase.a.b_2;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -9,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public class DataSnapshot extends b_2 {
+public class DataSnapshot {
     private final DatabaseReference ref;
     private final Object value;
 
@@ -18,8 +16,8 @@ public class DataSnapshot extends b_2 {
         this.value = value;
     }
 
-    @Override
-    public DataSnapshot a(String path) {
+    /** The snapshot of a child, or of a deeper path such as "a/b". */
+    public DataSnapshot child(String path) {
         Object child = value;
         for (String key : path.split("/")) {
             child = child instanceof Map ? ((Map<?, ?>) child).get(key) : null;
@@ -27,13 +25,13 @@ public class DataSnapshot extends b_2 {
         return new DataSnapshot(ref.child(path), child);
     }
 
-    @Override
-    public Object a() {
+    /** The value: text, a number, a boolean, a map of children, or null. */
+    public Object getValue() {
         return value;
     }
 
     public String getKey() {
-        return ref.c();
+        return ref.getKey();
     }
 
     public DatabaseReference getRef() {
@@ -45,7 +43,7 @@ public class DataSnapshot extends b_2 {
         List<DataSnapshot> children = new ArrayList<DataSnapshot>();
         if (value instanceof Map) {
             for (Object key : ((Map<?, ?>) value).keySet()) {
-                children.add(a((String) key));
+                children.add(child((String) key));
             }
         }
         return children;

@@ -1,7 +1,6 @@
-// Stand-in for the Firebase Realtime Database's DatabaseError, under its full name.
+// Stand-in for the Firebase Realtime Database's DatabaseError; the in-memory store never fails, so
+// none is made.
 package com.google.firebase.database;
 
-import com.google.firebase.a.c;
-
-public class DatabaseError extends c {
+public class DatabaseError {
 }

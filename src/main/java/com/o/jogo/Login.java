@@ -9,10 +9,10 @@ import android.widget.Toast;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.firebase.a.e;
-import com.google.firebase.a.g;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.auth.o;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
 /**
  * Google sign-in screen; an account already signed in skips straight to MainActivity.
@@ -24,8 +24,8 @@ public class Login extends AppCompatActivity {
      * Both fields are read when the activity object is built, so the auth and database instances
      * must be ready by then.
      */
-    private o currentUser = FirebaseAuth.getInstance().a();
-    private e databaseRef = g.a().b();
+    private FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
+    private DatabaseReference databaseRef = FirebaseDatabase.getInstance().getReference();
 
     private void handleSignInAccount(GoogleSignInAccount account) {
         // Null means no signed-in account, so the user stays here and is asked to sign in.

@@ -23,11 +23,13 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.c_2;
 import com.google.android.gms.ads.h;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.firebase.a.b_2;
-import com.google.firebase.a.e;
-import com.google.firebase.a.g;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.auth.o;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -41,8 +43,8 @@ public class MainActivity extends AppCompatActivity {
     private TextView botao1, botao2, botao3;
     private AdView mAdView;
     private ConstraintLayout mcontraintlayout;
-    private o currentUser = FirebaseAuth.getInstance().a();
-    private e databaseRef = g.a().b();
+    private FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
+    private DatabaseReference databaseRef = FirebaseDatabase.getInstance().getReference();
     private String userId = null;
 
     private void initViews() {
@@ -84,24 +86,24 @@ public class MainActivity extends AppCompatActivity {
             final String email = account.c();
             // The listener fires once the database sends data, and then writes the profile; the
             // snapshot itself is never read.
-            databaseRef.b(new com.google.firebase.a.o() {
+            databaseRef.addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
-                public void onDataChange(b_2 dataSnapshot) {
+                public void onDataChange(DataSnapshot dataSnapshot) {
                     if (account.h() != null) {
                         // Stores only the path part of the photo URI, not the full address.
-                        databaseRef.a("Usuarios").a(userId).a("foto").a((Object) account.h().getPath());
-                        databaseRef.a("Jogadores").a(userId).a("foto").a((Object) account.h().getPath());
+                        databaseRef.child("Usuarios").child(userId).child("foto").setValue(account.h().getPath());
+                        databaseRef.child("Jogadores").child(userId).child("foto").setValue(account.h().getPath());
                     }
-                    databaseRef.a("Usuarios").a(userId).a("nome").a((Object) name);
-                    databaseRef.a("Jogadores").a(userId).a("nome").a((Object) name);
-                    databaseRef.a("Usuarios").a(userId).a("email").a((Object) email);
+                    databaseRef.child("Usuarios").child(userId).child("nome").setValue(name);
+                    databaseRef.child("Jogadores").child(userId).child("nome").setValue(name);
+                    databaseRef.child("Usuarios").child(userId).child("email").setValue(email);
                     // Every user writes to the same Emails/email node, so it keeps only the last
                     // email written.
-                    databaseRef.a("Emails").a("email").a((Object) email);
+                    databaseRef.child("Emails").child("email").setValue(email);
                 }
 
                 @Override
-                public void onCancelled(com.google.firebase.a.c error) {
+                public void onCancelled(DatabaseError error) {
 
                 }
 

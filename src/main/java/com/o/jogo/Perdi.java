@@ -23,13 +23,14 @@ import com.firebase.ui.database.FirebaseRecyclerOptions;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.c_2;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.firebase.a.b_2;
-import com.google.firebase.a.e;
-import com.google.firebase.a.g;
-import com.google.firebase.a.k;
-import com.google.firebase.a.l;
-import com.google.firebase.a.o;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.ServerValue;
+import com.google.firebase.database.ValueEventListener;
 import com.o.jogo.pojo.POJO;
 import com.o.jogo.viewholder.ProfileViewHolder;
 
@@ -44,14 +45,14 @@ public class Perdi extends AppCompatActivity {
     private Button perdiButton;
     private SimpleDateFormat timeFormat;
     private Calendar calendar;
-    private k query;
+    private Query query;
     String currentTime;
     SharedPreferences prefs;
     SharedPreferences.Editor prefsEditor;
 
     private FirebaseAuth auth = FirebaseAuth.getInstance();
-    private e databaseRef = g.a().b();
-    private e usersRef = g.a().b().a("Usuarios");
+    private DatabaseReference databaseRef = FirebaseDatabase.getInstance().getReference();
+    private DatabaseReference usersRef = FirebaseDatabase.getInstance().getReference().child("Usuarios");
     private RecyclerView recyclerView;
     private FirebaseRecyclerAdapter adapter;
 
@@ -77,24 +78,24 @@ public class Perdi extends AppCompatActivity {
         if (perdiButton.getText().equals("PERDI")) {
             Log.i("startTets", String.valueOf(perdiButton.getText()));
             Log.i("startTets", "0");
-            usersRef.b(new o() {
+            usersRef.addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
-                public void onDataChange(b_2 dataSnapshot) {  //recuperar a lista
+                public void onDataChange(DataSnapshot dataSnapshot) {  //recuperar a lista
                     // Photo comes from the user's own Usuarios node written by MainActivity; it is
                     // null if that node has no foto.
-                    String foto = (String) dataSnapshot.a(account.a()).a("foto").a();
+                    String foto = (String) dataSnapshot.child(account.a()).child("foto").getValue();
 
                     // Each loss gets a new generated child key, so entries never overwrite one
                     // another.
-                    e userPerdi = databaseRef.a("Perdi").a();
-                    userPerdi.a("nome").a((Object) account.e());
-                    userPerdi.a("foto").a((Object) foto);
+                    DatabaseReference userPerdi = databaseRef.child("Perdi").push();
+                    userPerdi.child("nome").setValue(account.e());
+                    userPerdi.child("foto").setValue(foto);
                     // Server timestamp placeholder; the list below is ordered by this field.
-                    userPerdi.a("data").a(l.a);
+                    userPerdi.child("data").setValue(ServerValue.TIMESTAMP);
                 }
 
                 @Override
-                public void onCancelled(com.google.firebase.a.c error) {
+                public void onCancelled(DatabaseError error) {
                     Toast.makeText(Perdi.this, "Não foi possível registrar a perda", Toast.LENGTH_SHORT).show();
                 }
 
@@ -179,7 +180,7 @@ public class Perdi extends AppCompatActivity {
         initViews();
         loadState();
         // Last 20 losses ordered by "data", the server timestamp.
-        query = databaseRef.a("Perdi").b("data").a(20);
+        query = databaseRef.child("Perdi").orderByChild("data").limitToLast(20);
         AdView mAdView = (AdView) findViewById(R.id.adView);
         c_2 adRequest = new c_2.a_2().a();
         mAdView.a(adRequest);
@@ -241,7 +242,7 @@ public class Perdi extends AppCompatActivity {
         super.onStart();
 
         // The returned current user is not used.
-        auth.a();
+        auth.getCurrentUser();
 
         final GoogleSignInAccount account = com.google.android.gms.auth.api.signin.a_2.a(this);
         perdiButton.setOnClickListener(new View.OnClickListener() {

@@ -28,7 +28,7 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.auth.o;
+import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.database.ChildEventListener;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -59,7 +59,7 @@ public class MapFragment extends Fragment implements OnMapReadyCallback {
     private MapView mapView;
     private FusedLocationProviderClient locationClient;
     private FirebaseAuth auth = FirebaseAuth.getInstance();
-    final o user = auth.a();
+    final FirebaseUser user = auth.getCurrentUser();
     private TextView titleView;
     private ChildEventListener markerListener;
 
@@ -76,8 +76,8 @@ public class MapFragment extends Fragment implements OnMapReadyCallback {
             ValueEventListener listener = new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
-                    mapRef.child(account.a()).child("lat").a(latitude);
-                    mapRef.child(account.a()).child("lang").a(longitude);
+                    mapRef.child(account.a()).child("lat").setValue(latitude);
+                    mapRef.child(account.a()).child("lang").setValue(longitude);
                     Log.i("teste021","3");
                 }
 
@@ -86,7 +86,7 @@ public class MapFragment extends Fragment implements OnMapReadyCallback {
 
                 }
             };
-            mapRef.b(listener);
+            mapRef.addListenerForSingleValueEvent(listener);
 
         }
 
@@ -206,7 +206,7 @@ public class MapFragment extends Fragment implements OnMapReadyCallback {
             landscape.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
             landscape.setMargins(0, 110, 0, 0);
 
-            mapRef.a(markerListener = new ChildEventListener(){
+            mapRef.addChildEventListener(markerListener = new ChildEventListener(){
                 @Override
                 public void onChildAdded(DataSnapshot dataSnapshot, String s) {
 

@@ -64,7 +64,7 @@ public class PlayersFragment extends Fragment {
             protected void onBindViewHolder(final ProfileViewHolder holder , int position, final POJO pojo) {
 
                 // The return value is discarded, so only any side effect of the call matters.
-                getRef(position).c();
+                getRef(position).getKey();
                 getActivity();
                 final String nome = pojo.getNome();
 

@@ -8,8 +8,11 @@ import android.os.Looper;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.a_2;
-import com.google.firebase.a.e;
-import com.google.firebase.a.g;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -27,7 +30,7 @@ public abstract class AppTest {
 
     @Before
     public void installApp() throws Exception {
-        clear(g.class, "instance");
+        clear(FirebaseDatabase.class, "instance");
         clear(a_2.class, "signedIn");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo("com.o.jogo").signatures = new Signature[]{new Signature("0a0b0c")};
@@ -44,20 +47,20 @@ public abstract class AppTest {
         a_2.a(new Intent().putExtra(GoogleSignInAccount.EXTRA, account));
     }
 
-    static e db(String path) {
-        return g.a().b().a(path);
+    static DatabaseReference db(String path) {
+        return FirebaseDatabase.getInstance().getReference().child(path);
     }
 
     static Object read(String path) {
         final Object[] value = new Object[1];
-        db(path).b(new com.google.firebase.a.o() {
+        db(path).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
-            public void onDataChange(com.google.firebase.a.b_2 snapshot) {
-                value[0] = snapshot.a();
+            public void onDataChange(DataSnapshot snapshot) {
+                value[0] = snapshot.getValue();
             }
 
             @Override
-            public void onCancelled(com.google.firebase.a.c error) {
+            public void onCancelled(DatabaseError error) {
             }
         });
         return value[0];

@@ -45,15 +45,15 @@ public class JogadoresTest extends AppTest {
     }
 
     private static void addPlayer(String key, String nome) {
-        db("Jogadores/" + key + "/nome").a((Object) nome);
-        db("Jogadores/" + key + "/foto").a((Object) ("/" + key + ".jpg"));
+        db("Jogadores/" + key + "/nome").setValue(nome);
+        db("Jogadores/" + key + "/foto").setValue("/" + key + ".jpg");
     }
 
     private static void addPlace(String key, double lat, double lang) {
         Map<String, Object> place = new HashMap<String, Object>();
         place.put("lat", lat);
         place.put("lang", lang);
-        db("Mapa/" + key).a((Object) place);
+        db("Mapa/" + key).setValue(place);
     }
 
     static GoogleMap map(View mapView) {

@@ -52,7 +52,7 @@ public class MainActivityTest extends AppTest {
         assertEquals("Ana", read("Jogadores/ana1/nome"));
         assertEquals("ana@example.com", read("Emails/email"));
 
-        db("Usuarios/ana1/nome").a((Object) "Ana Maria");
+        db("Usuarios/ana1/nome").setValue("Ana Maria");
         assertEquals("Ana Maria", read("Usuarios/ana1/nome"));
     }
 

@@ -42,7 +42,7 @@ public class PerdiTest extends AppTest {
         loss.put("nome", nome);
         loss.put("foto", "/" + key + ".jpg");
         loss.put("data", data);
-        db("Perdi/" + key).a((Object) loss);
+        db("Perdi/" + key).setValue(loss);
     }
 
     @Test
@@ -55,7 +55,7 @@ public class PerdiTest extends AppTest {
     @Test
     public void tappingPerdiSavesTheStartStartsTheCountdownAndPushesEachLoss() {
         signIn(ANA);
-        db("Usuarios/ana1/foto").a((Object) "/ana.jpg");
+        db("Usuarios/ana1/foto").setValue("/ana.jpg");
         Perdi perdi = open();
         String before = new SimpleDateFormat("HH:mm:ss").format(new Date());
         button(perdi).performClick();

@@ -1,11 +1,6 @@
-// Stand-in for the Firebase Realtime Database's Query (short name): a path in the shared tree,
+// Stand-in for the Firebase Realtime Database's Query: a path in the shared tree,
 // optionally ordered by a child and limited to its last children.
-package com.google.firebase.a;
-
-import com.google.firebase.database.ChildEventListener;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseReference;
-import com.google.firebase.database.ValueEventListener;
+package com.google.firebase.database;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -14,13 +9,13 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public class k {
-    final g database;
+public class Query {
+    final FirebaseDatabase database;
     final String path;
     private final String orderBy;
     private final int limitToLast;
 
-    k(g database, String path, String orderBy, int limitToLast) {
+    Query(FirebaseDatabase database, String path, String orderBy, int limitToLast) {
         this.database = database;
         this.path = path;
         this.orderBy = orderBy;
@@ -28,27 +23,22 @@ public class k {
     }
 
     /** Orders the children by the value of their child of this name. */
-    public k b(String child) {
-        return new k(database, path, child, limitToLast);
+    public Query orderByChild(String child) {
+        return new Query(database, path, child, limitToLast);
     }
 
     /** Keeps only the last n children. */
-    public k a(int n) {
-        return new k(database, path, orderBy, n);
+    public Query limitToLast(int n) {
+        return new Query(database, path, orderBy, n);
     }
 
     /** Reads the data once. */
-    public void b(o listener) {
+    public void addListenerForSingleValueEvent(ValueEventListener listener) {
         listener.onDataChange(snapshot(view()));
     }
 
-    /** Reads the data once. */
-    public void b(ValueEventListener listener) {
-        listener.onDataChange(snapshot(view()));
-    }
-
-    public void a(final ValueEventListener listener) {
-        database.listen(new g.Listener(this, listener) {
+    public void addValueEventListener(final ValueEventListener listener) {
+        database.listen(new FirebaseDatabase.Listener(this, listener) {
             @Override
             void changed(Object before, Object now) {
                 listener.onDataChange(snapshot(now));
@@ -56,15 +46,15 @@ public class k {
         });
     }
 
-    public void a(final ChildEventListener listener) {
-        database.listen(new g.Listener(this, listener) {
+    public void addChildEventListener(final ChildEventListener listener) {
+        database.listen(new FirebaseDatabase.Listener(this, listener) {
             @Override
             void changed(Object before, Object now) {
                 Map<?, ?> old = before instanceof Map ? (Map<?, ?>) before : Collections.emptyMap();
                 Map<?, ?> current = now instanceof Map ? (Map<?, ?>) now : Collections.emptyMap();
                 String previousKey = null;
                 for (Map.Entry<?, ?> child : current.entrySet()) {
-                    DataSnapshot snapshot = snapshot(now).a((String) child.getKey());
+                    DataSnapshot snapshot = snapshot(now).child((String) child.getKey());
                     if (!old.containsKey(child.getKey())) {
                         listener.onChildAdded(snapshot, previousKey);
                     } else if (!old.get(child.getKey()).equals(child.getValue())) {
@@ -74,7 +64,7 @@ public class k {
                 }
                 for (Map.Entry<?, ?> child : old.entrySet()) {
                     if (!current.containsKey(child.getKey())) {
-                        listener.onChildRemoved(snapshot(before).a((String) child.getKey()));
+                        listener.onChildRemoved(snapshot(before).child((String) child.getKey()));
                     }
                 }
             }

@@ -1,0 +1,5 @@
+// Stand-in for Firebase Authentication's FirebaseUser.
+package com.google.firebase.auth;
+
+public abstract class FirebaseUser {
+}
