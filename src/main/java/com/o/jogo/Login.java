@@ -7,8 +7,12 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.database.DatabaseReference;
@@ -18,7 +22,7 @@ import com.google.firebase.database.FirebaseDatabase;
  * Google sign-in screen; an account already signed in skips straight to MainActivity.
  */
 public class Login extends AppCompatActivity {
-    com.google.android.gms.auth.api.signin.c signInClient;
+    GoogleSignInClient signInClient;
     private int requestCode = 1;
     /**
      * Both fields are read when the activity object is built, so the auth and database instances
@@ -39,22 +43,22 @@ public class Login extends AppCompatActivity {
         }
     }
 
-    private void handleSignInResult(com.google.android.gms.d.g<GoogleSignInAccount> task) {
+    private void handleSignInResult(Task<GoogleSignInAccount> task) {
         try {
 
             // Signed in successfully, show authenticated UI.
-            GoogleSignInAccount account = task.a(com.google.android.gms.common.api.b.class);
+            GoogleSignInAccount account = task.getResult(ApiException.class);
             handleSignInAccount(account);
-        } catch (com.google.android.gms.common.api.b e) {
+        } catch (ApiException e) {
 
-            Log.w("StatsLogin", "signInResult:failed code=" + e.a());
+            Log.w("StatsLogin", "signInResult:failed code=" + e.getStatusCode());
             GoogleSignInAccount acount = null;
             handleSignInAccount(acount);
         }
     }
 
     private void startSignIn() {
-        Intent intent = signInClient.a();
+        Intent intent = signInClient.getSignInIntent();
         startActivityForResult(intent, requestCode);
     }
 
@@ -65,7 +69,7 @@ public class Login extends AppCompatActivity {
 
         // Result returned from launching the Intent from GoogleSignInClient.getSignInIntent(...);
         if (requestCode == this.requestCode) {
-            com.google.android.gms.d.g<GoogleSignInAccount> task = com.google.android.gms.auth.api.signin.a_2.a(data);
+            Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             handleSignInResult(task);
         }
     }
@@ -76,14 +80,14 @@ public class Login extends AppCompatActivity {
         setContentView(R.layout.login);
         // Options ask for an ID token for the web client id, as Firebase auth needs, plus the
         // user's email.
-        GoogleSignInOptions gso = new GoogleSignInOptions.a_2(GoogleSignInOptions.f)
-                .a(getString(R.string.default_web_client_id))
-                .b()
-                .d();
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(getString(R.string.default_web_client_id))
+                .requestEmail()
+                .build();
 
 
         // Build a GoogleSignInClient with the options specified by gso.
-        signInClient = com.google.android.gms.auth.api.signin.a_2.a(this, gso);
+        signInClient = GoogleSignIn.getClient(this, gso);
 
         findViewById(R.id.sign_in_button).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -95,7 +99,7 @@ public class Login extends AppCompatActivity {
         });
         // Checks for a stored account on every create, so a returning user never sees the sign-in
         // button.
-        GoogleSignInAccount account = com.google.android.gms.auth.api.signin.a_2.a(this);
+        GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(this);
         handleSignInAccount(account);
     }
 

@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.c_2;
 import com.google.android.gms.ads.h;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
@@ -71,28 +72,28 @@ public class MainActivity extends AppCompatActivity {
         mAdView = (AdView) findViewById(R.id.adView);
         c_2 adRequest = new c_2.a_2().a();
         mAdView.a(adRequest);
-        GoogleSignInAccount account = com.google.android.gms.auth.api.signin.a_2.a(this);
+        GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(this);
         if (account != null) {
-            userId = account.a();
+            userId = account.getId();
             // The assignment inside the log call repeats the one above it, so userId keeps the
             // same value.
-            Log.i("testemain", userId = account.a());
+            Log.i("testemain", userId = account.getId());
         }
         // userId is non-null only when account is non-null, so account is known to be set in this
         // block.
         if (userId != null) {
             Log.i("testemain", "0");
-            final String name = account.e();
-            final String email = account.c();
+            final String name = account.getDisplayName();
+            final String email = account.getEmail();
             // The listener fires once the database sends data, and then writes the profile; the
             // snapshot itself is never read.
             databaseRef.addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
-                    if (account.h() != null) {
+                    if (account.getPhotoUrl() != null) {
                         // Stores only the path part of the photo URI, not the full address.
-                        databaseRef.child("Usuarios").child(userId).child("foto").setValue(account.h().getPath());
-                        databaseRef.child("Jogadores").child(userId).child("foto").setValue(account.h().getPath());
+                        databaseRef.child("Usuarios").child(userId).child("foto").setValue(account.getPhotoUrl().getPath());
+                        databaseRef.child("Jogadores").child(userId).child("foto").setValue(account.getPhotoUrl().getPath());
                     }
                     databaseRef.child("Usuarios").child(userId).child("nome").setValue(name);
                     databaseRef.child("Jogadores").child(userId).child("nome").setValue(name);
@@ -159,7 +160,7 @@ public class MainActivity extends AppCompatActivity {
         final Intent[] intent = new Intent[1];
         // The account is read on each start, so the buttons use the sign-in state current at that
         // moment.
-        final GoogleSignInAccount account = com.google.android.gms.auth.api.signin.a_2.a(this);
+        final GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(this);
 
         try {
             // Logs a Base64 SHA digest of each signing certificate for this package; the result is
@@ -216,7 +217,7 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // Without a signed-in account the Perdi screen is replaced by Login.
                 if (account != null) {
-                    userId = account.a();
+                    userId = account.getId();
                     intent[0] = new Intent(MainActivity.this, Perdi.class);
                 } else {
                     intent[0] = new Intent(MainActivity.this, Login.class);

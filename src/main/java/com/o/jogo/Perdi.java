@@ -22,6 +22,7 @@ import com.firebase.ui.database.FirebaseRecyclerAdapter;
 import com.firebase.ui.database.FirebaseRecyclerOptions;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.c_2;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
@@ -83,12 +84,12 @@ public class Perdi extends AppCompatActivity {
                 public void onDataChange(DataSnapshot dataSnapshot) {  //recuperar a lista
                     // Photo comes from the user's own Usuarios node written by MainActivity; it is
                     // null if that node has no foto.
-                    String foto = (String) dataSnapshot.child(account.a()).child("foto").getValue();
+                    String foto = (String) dataSnapshot.child(account.getId()).child("foto").getValue();
 
                     // Each loss gets a new generated child key, so entries never overwrite one
                     // another.
                     DatabaseReference userPerdi = databaseRef.child("Perdi").push();
-                    userPerdi.child("nome").setValue(account.e());
+                    userPerdi.child("nome").setValue(account.getDisplayName());
                     userPerdi.child("foto").setValue(foto);
                     // Server timestamp placeholder; the list below is ordered by this field.
                     userPerdi.child("data").setValue(ServerValue.TIMESTAMP);
@@ -244,7 +245,7 @@ public class Perdi extends AppCompatActivity {
         // The returned current user is not used.
         auth.getCurrentUser();
 
-        final GoogleSignInAccount account = com.google.android.gms.auth.api.signin.a_2.a(this);
+        final GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(this);
         perdiButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

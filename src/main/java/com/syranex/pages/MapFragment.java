@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
@@ -76,8 +77,8 @@ public class MapFragment extends Fragment implements OnMapReadyCallback {
             ValueEventListener listener = new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
-                    mapRef.child(account.a()).child("lat").setValue(latitude);
-                    mapRef.child(account.a()).child("lang").setValue(longitude);
+                    mapRef.child(account.getId()).child("lat").setValue(latitude);
+                    mapRef.child(account.getId()).child("lang").setValue(longitude);
                     Log.i("teste021","3");
                 }
 
@@ -262,7 +263,7 @@ public class MapFragment extends Fragment implements OnMapReadyCallback {
 
         final FragmentActivity activity = getActivity();
         // Account may be null when nobody is signed in, in which case saveLocation writes nothing.
-        final GoogleSignInAccount account = com.google.android.gms.auth.api.signin.a_2.a(activity);
+        final GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(activity);
         boolean permitido = false;
         int permissao1 = ActivityCompat.checkSelfPermission(activity, android.Manifest.permission.ACCESS_FINE_LOCATION);
         int permissao2 = ActivityCompat.checkSelfPermission(activity, android.Manifest.permission.ACCESS_COARSE_LOCATION);

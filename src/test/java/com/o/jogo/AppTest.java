@@ -7,7 +7,7 @@ import android.content.pm.Signature;
 import android.os.Looper;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.android.gms.auth.api.signin.a_2;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
@@ -31,7 +31,7 @@ public abstract class AppTest {
     @Before
     public void installApp() throws Exception {
         clear(FirebaseDatabase.class, "instance");
-        clear(a_2.class, "signedIn");
+        clear(GoogleSignIn.class, "signedIn");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo("com.o.jogo").signatures = new Signature[]{new Signature("0a0b0c")};
     }
@@ -44,7 +44,7 @@ public abstract class AppTest {
 
     /** Signs in the way the app does: by a sign-in reply that carries the account. */
     static void signIn(GoogleSignInAccount account) {
-        a_2.a(new Intent().putExtra(GoogleSignInAccount.EXTRA, account));
+        GoogleSignIn.getSignedInAccountFromIntent(new Intent().putExtra(GoogleSignInAccount.EXTRA, account));
     }
 
     static DatabaseReference db(String path) {

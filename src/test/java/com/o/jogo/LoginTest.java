@@ -10,7 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.android.gms.auth.api.signin.a_2;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -37,7 +37,7 @@ public class LoginTest extends AppTest {
         shadowOf(login).receiveResult(new Intent("com.google.android.gms.auth.GOOGLE_SIGN_IN"), Activity.RESULT_OK,
                 new Intent().putExtra(GoogleSignInAccount.EXTRA, BETO));
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
-        assertSame(BETO, a_2.a(login));
+        assertSame(BETO, GoogleSignIn.getLastSignedInAccount(login));
     }
 
     @Test

@@ -4,8 +4,8 @@ package com.google.android.gms.tasks;
 import android.app.Activity;
 
 public class Task<T> {
-    protected final T result;
-    protected final Exception failure;
+    private final T result;
+    private final Exception failure;
 
     public Task(T result, Exception failure) {
         this.result = result;
@@ -17,5 +17,16 @@ public class Task<T> {
             listener.onSuccess(result);
         }
         return this;
+    }
+
+    /** The result; a failure of the given type is thrown as it is. */
+    public <X extends Throwable> T getResult(Class<X> failureType) throws X {
+        if (failureType.isInstance(failure)) {
+            throw failureType.cast(failure);
+        }
+        if (failure != null) {
+            throw new IllegalStateException(failure);
+        }
+        return result;
     }
 }

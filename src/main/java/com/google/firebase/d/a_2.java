@@ -1,7 +1,7 @@
 package com.google.firebase.d;
 
-import com.google.android.gms.d.g;
-import com.google.firebase.auth.q;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.GetTokenResult;
 
 @Deprecated
 public interface a_2 {
@@ -9,5 +9,5 @@ public interface a_2 {
      * Passing true asks for a fresh result instead of a cached one; the interface is deprecated,
      * so new callers should not depend on it.
      */
-    g<q> a(boolean refresh);
+    Task<GetTokenResult> a(boolean refresh);
 }

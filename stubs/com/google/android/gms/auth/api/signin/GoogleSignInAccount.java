@@ -20,19 +20,19 @@ public class GoogleSignInAccount implements Serializable {
         this.photoUrl = photoUrl;
     }
 
-    public String a() {
+    public String getId() {
         return id;
     }
 
-    public String c() {
+    public String getEmail() {
         return email;
     }
 
-    public String e() {
+    public String getDisplayName() {
         return displayName;
     }
 
-    public Uri h() {
+    public Uri getPhotoUrl() {
         return photoUrl == null ? null : Uri.parse(photoUrl);
     }
 }

@@ -2,7 +2,7 @@
 package com.google.android.gms.auth.api.signin;
 
 public class GoogleSignInOptions {
-    public static final GoogleSignInOptions f = new GoogleSignInOptions(null, false);
+    public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions(null, false);
     final String serverClientId;
     final boolean requestEmail;
 
@@ -11,28 +11,28 @@ public class GoogleSignInOptions {
         this.requestEmail = requestEmail;
     }
 
-    public static class a_2 {
+    public static class Builder {
         private String serverClientId;
         private boolean requestEmail;
 
-        public a_2(GoogleSignInOptions options) {
+        public Builder(GoogleSignInOptions options) {
             this.serverClientId = options.serverClientId;
             this.requestEmail = options.requestEmail;
         }
 
         /** Asks for an ID token for this web client id. */
-        public a_2 a(String serverClientId) {
+        public Builder requestIdToken(String serverClientId) {
             this.serverClientId = serverClientId;
             return this;
         }
 
         /** Asks for the email. */
-        public a_2 b() {
+        public Builder requestEmail() {
             this.requestEmail = true;
             return this;
         }
 
-        public GoogleSignInOptions d() {
+        public GoogleSignInOptions build() {
             return new GoogleSignInOptions(serverClientId, requestEmail);
         }
     }
