@@ -7,8 +7,8 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.firebase.auth.FirebaseAuth;
 import com.o.jogo.ViewIds.IdConstants;
 import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator;
@@ -20,7 +20,7 @@ import java.util.HashMap;
  * never shown here.
  */
 public final class Jogadores extends AppCompatActivity {
-    private g mInterstitialAd;
+    private InterstitialAd mInterstitialAd;
     public PagerAdapterTwo adapter;
     private final FirebaseAuth auth = FirebaseAuth.getInstance();
     private HashMap viewCache;
@@ -66,9 +66,9 @@ public final class Jogadores extends AppCompatActivity {
 
         // Unit id, request and listener are set on the interstitial; the load request is sent
         // before the listener is attached.
-        this.mInterstitialAd = new g(this);
-        this.mInterstitialAd.a("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-        this.mInterstitialAd.a(new c_2.a_2().a());
-        this.mInterstitialAd.a(new JogadoresAdListener());
+        this.mInterstitialAd = new InterstitialAd(this);
+        this.mInterstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+        this.mInterstitialAd.loadAd(new AdRequest.Builder().build());
+        this.mInterstitialAd.setAdListener(new JogadoresAdListener());
     }
 }

@@ -2,32 +2,32 @@ package com.o.jogo;
 
 import android.util.Log;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Ad listener that only logs each ad event under the "testeAds" tag.
  */
-public final class JogadoresAdListener extends a_2 {
+public final class JogadoresAdListener extends AdListener {
     JogadoresAdListener() {
     }
 
-    public void a() {
+    public void onAdLoaded() {
         Log.i("testeAds", "onAdLoaded");
     }
 
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         Log.i("testeAds", "onAdFailedToLoad");
     }
 
-    public void b() {
+    public void onAdOpened() {
         Log.i("testeAds", "onAdOpened");
     }
 
-    public void c() {
+    public void onAdClosed() {
         Log.i("testeAds", "onAdClosed");
     }
 
-    public void d() {
+    public void onAdLeftApplication() {
         Log.i("testeAds", "onAdLeftApplication");
     }
 }

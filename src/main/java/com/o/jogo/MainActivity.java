@@ -19,9 +19,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.firebase.auth.FirebaseAuth;
@@ -68,10 +69,10 @@ public class MainActivity extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         // The ads SDK is set up with the app id before the first banner request.
-        h.a(this, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
+        MobileAds.initialize(this, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
         mAdView = (AdView) findViewById(R.id.adView);
-        c_2 adRequest = new c_2.a_2().a();
-        mAdView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
         GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(this);
         if (account != null) {
             userId = account.getId();
@@ -113,34 +114,34 @@ public class MainActivity extends AppCompatActivity {
             Log.i("testemain", "1");
         }
 
-        mAdView.setAdListener(new com.google.android.gms.ads.a_2() {
+        mAdView.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 // Code to be executed when an ad finishes loading.
                 Log.i("TESTE", "onAdLoaded");
             }
 
             @Override
-            public void a(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
                 // Code to be executed when an ad request fails.
                 Log.i("TESTE", "onAdFailedToLoad");
             }
 
             @Override
-            public void b() {
+            public void onAdOpened() {
                 // Code to be executed when an ad opens an overlay that
                 // covers the screen.
                 Log.i("TESTE", "onAdOpened");
             }
 
             @Override
-            public void c() {
+            public void onAdClosed() {
                 // Code to be executed when the ad is closed.
                 Log.i("TESTE", "onAdClosed");
             }
 
             @Override
-            public void d() {
+            public void onAdLeftApplication() {
                 // Code to be executed when the user has left the app.
                 Log.i("TESTE", "onAdLeftApplication");
             }

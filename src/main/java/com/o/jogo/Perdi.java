@@ -20,8 +20,9 @@ import android.widget.Toast;
 
 import com.firebase.ui.database.FirebaseRecyclerAdapter;
 import com.firebase.ui.database.FirebaseRecyclerOptions;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.firebase.auth.FirebaseAuth;
@@ -183,30 +184,30 @@ public class Perdi extends AppCompatActivity {
         // Last 20 losses ordered by "data", the server timestamp.
         query = databaseRef.child("Perdi").orderByChild("data").limitToLast(20);
         AdView mAdView = (AdView) findViewById(R.id.adView);
-        c_2 adRequest = new c_2.a_2().a();
-        mAdView.a(adRequest);
-        mAdView.setAdListener(new com.google.android.gms.ads.a_2() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
+        mAdView.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 // Code to be executed when an ad finishes loading.
                 Log.i("TESTE", "onAdLoaded");
             }
 
             @Override
-            public void a(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
                 // Code to be executed when an ad request fails.
                 Log.i("TESTE", "onAdFailedToLoad");
             }
 
             @Override
-            public void b() {
+            public void onAdOpened() {
                 // Code to be executed when an ad opens an overlay that
                 // covers the screen.
                 Log.i("TESTE", "onAdOpened");
             }
 
             @Override
-            public void d() {
+            public void onAdLeftApplication() {
                 // Code to be executed when the user has left the app.
                 Log.i("TESTE", "onAdLeftApplication");
             }

@@ -19,6 +19,7 @@ import android.widget.ListAdapter;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
@@ -102,9 +103,9 @@ public class JogadoresTest extends AppTest {
     public void playersPageRequestsABanner() {
         final int[] failures = new int[1];
         ActivityController<Jogadores> controller = Robolectric.buildActivity(Jogadores.class).create();
-        controller.get().<AdView>findViewById(R.id.adView).setAdListener(new com.google.android.gms.ads.a_2() {
+        controller.get().<AdView>findViewById(R.id.adView).setAdListener(new AdListener() {
             @Override
-            public void a(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
                 failures[0] = errorCode;
             }
         });

@@ -6,21 +6,17 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class AdView extends FrameLayout {
-    private final c_2.ListenerHolder holder = new c_2.ListenerHolder();
+    private final AdRequest.ListenerHolder holder = new AdRequest.ListenerHolder();
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void a(c_2 request) {
-        c_2.reportNoFill(holder);
-    }
-
     public void loadAd(AdRequest request) {
-        a(request);
+        AdRequest.reportNoFill(holder);
     }
 
-    public void setAdListener(com.google.android.gms.ads.a_2 listener) {
+    public void setAdListener(AdListener listener) {
         holder.listener = listener;
     }
 }
