@@ -167,8 +167,8 @@ public class MapFragment extends Fragment implements OnMapReadyCallback {
         titleView= activity.findViewById(R.id.titulo);
         titleView.setText("O JOGO");
         // The map view receives the saved state before getMapAsync is called.
-        mapView.a(savedInstanceState);
-        mapView.a();
+        mapView.onCreate(savedInstanceState);
+        mapView.onResume();
         mapView.getMapAsync(this);
         locationClient = LocationServices.getFusedLocationProviderClient(activity);
 
@@ -183,8 +183,8 @@ public class MapFragment extends Fragment implements OnMapReadyCallback {
         LatLng fortaleza = new LatLng(-18, -48);
         MarkerInfoWindowAdapter infoWindowsAdapter = new MarkerInfoWindowAdapter();
         this.map.setInfoWindowAdapter(infoWindowsAdapter);
-        this.map.a(CameraUpdateFactory.newLatLngZoom(fortaleza, 3));
-        map.setMapType(2);
+        this.map.moveCamera(CameraUpdateFactory.newLatLngZoom(fortaleza, 3));
+        map.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
         FragmentActivity activity = getActivity();
 
         boolean permitido = false;
@@ -197,8 +197,8 @@ public class MapFragment extends Fragment implements OnMapReadyCallback {
             permitido = true;
         }
         if (permitido) {
-            map.a(true);
-            googleMap.getUiSettings().a(true);
+            map.setMyLocationEnabled(true);
+            googleMap.getUiSettings().setMyLocationButtonEnabled(true);
 
             /* Moves the MyLocation button to the top of the map */
             RelativeLayout.LayoutParams landscape = (RelativeLayout.LayoutParams) ((View) activity.findViewById(Integer.parseInt("1")).getParent()).findViewById(Integer.parseInt("2")).getLayoutParams();

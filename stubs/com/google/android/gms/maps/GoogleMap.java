@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class GoogleMap {
+    public static final int MAP_TYPE_SATELLITE = 2;
     private final List<Marker> markers = new ArrayList<Marker>();
     private final UiSettings uiSettings = new UiSettings();
     private CameraPosition cameraPosition;
@@ -35,8 +36,7 @@ public class GoogleMap {
         return markers;
     }
 
-    /** moveCamera. */
-    public void a(CameraUpdate update) {
+    public void moveCamera(CameraUpdate update) {
         cameraPosition = update.applyTo(cameraPosition);
     }
 
@@ -52,8 +52,7 @@ public class GoogleMap {
         infoWindowAdapter = adapter;
     }
 
-    /** setMyLocationEnabled. */
-    public void a(boolean enabled) {
+    public void setMyLocationEnabled(boolean enabled) {
         myLocationEnabled = enabled;
     }
 

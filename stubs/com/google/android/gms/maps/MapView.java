@@ -35,12 +35,12 @@ public class MapView extends FrameLayout {
         addView(controls, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    /** onCreate: there is no state to restore. */
-    public void a(Bundle savedInstanceState) {
+    /** There is no state to restore. */
+    public void onCreate(Bundle savedInstanceState) {
     }
 
-    /** onResume: nothing is drawn, so nothing resumes. */
-    public void a() {
+    /** Nothing is drawn, so nothing resumes. */
+    public void onResume() {
     }
 
     public void getMapAsync(OnMapReadyCallback callback) {

@@ -4,8 +4,7 @@ package com.google.android.gms.maps;
 public class UiSettings {
     private boolean myLocationButtonEnabled;
 
-    /** setMyLocationButtonEnabled. */
-    public void a(boolean enabled) {
+    public void setMyLocationButtonEnabled(boolean enabled) {
         myLocationButtonEnabled = enabled;
     }
 }

@@ -23,8 +23,8 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
     public void onMapReady(GoogleMap map) {
         this.map = map;
         LatLng sydney = new LatLng(-34,151);
-        this.map.addMarker(new MarkerOptions().position(sydney).a("Marker in Sydney"));
-        this.map.a(CameraUpdateFactory.newLatLng(sydney));
+        this.map.addMarker(new MarkerOptions().position(sydney).title("Marker in Sydney"));
+        this.map.moveCamera(CameraUpdateFactory.newLatLng(sydney));
     }
 
     /**
