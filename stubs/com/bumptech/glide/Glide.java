@@ -5,8 +5,7 @@ package com.bumptech.glide;
 import android.content.Context;
 
 public final class Glide {
-    /** with. */
-    public static RequestManager b(Context context) {
+    public static RequestManager with(Context context) {
         return new RequestManager();
     }
 }

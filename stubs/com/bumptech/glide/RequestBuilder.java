@@ -12,13 +12,11 @@ public final class RequestBuilder {
         this.url = url;
     }
 
-    /** apply. */
-    public RequestBuilder a(RequestOptions options) {
+    public RequestBuilder apply(RequestOptions options) {
         return this;
     }
 
-    /** into. */
-    public void a(ImageView view) {
+    public void into(ImageView view) {
         view.setTag(url);
     }
 }

@@ -2,8 +2,7 @@
 package com.bumptech.glide;
 
 public final class RequestManager {
-    /** load. */
-    public RequestBuilder a(String url) {
+    public RequestBuilder load(String url) {
         return new RequestBuilder(url);
     }
 }

@@ -1,11 +1,10 @@
 // Stand-in for Glide's RequestOptions.
 package com.bumptech.glide.request;
 
-import com.bumptech.glide.load.d.a.i;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 public class RequestOptions {
-    /** bitmapTransform. */
-    public static RequestOptions a(i transformation) {
+    public static RequestOptions bitmapTransform(CircleCrop transformation) {
         return new RequestOptions();
     }
 }

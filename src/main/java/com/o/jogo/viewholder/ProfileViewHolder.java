@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.load.d.a.i;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.o.jogo.R;
 
 /**
@@ -68,19 +68,19 @@ public class ProfileViewHolder extends RecyclerView.ViewHolder {
      * photoURL is appended straight to a fixed host, so it must be a path starting with "/".
      */
     public void loadPhoto(String photoURL) {
-        Glide.b(fotoPerfil.getContext())
-                .a("https://lh4.googleusercontent.com" + photoURL)
-                .a(RequestOptions.a(new i()))
-                .a(fotoPerfil);
+        Glide.with(fotoPerfil.getContext())
+                .load("https://lh4.googleusercontent.com" + photoURL)
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                .into(fotoPerfil);
     }
 
     /**
      * Uses the same host prefix, but loads with no request options, unlike the main photo.
      */
     public void loadSecondaryPhoto(String photoURL) {
-        Glide.b(fotoPerfil3.getContext())
-                .a("https://lh4.googleusercontent.com"+ photoURL )
-                .a(fotoPerfil3);
+        Glide.with(fotoPerfil3.getContext())
+                .load("https://lh4.googleusercontent.com"+ photoURL )
+                .into(fotoPerfil3);
     }
 
 }
