@@ -1,6 +1,6 @@
 package com.google.firebase.d;
 
-import com.google.android.gms.common.internal.s;
+import com.google.android.gms.common.internal.Objects;
 
 /**
  * Value holder for a token string; equality, hash and text form all come only from that string.
@@ -22,14 +22,14 @@ public class b {
         }
         // Two holders are equal only when their token strings are equal, including both being
         // null.
-        return s.a(this.a, ((b) obj).a);
+        return Objects.equal(this.a, ((b) obj).a);
     }
 
     public int hashCode() {
-        return s.a(new Object[]{this.a});
+        return Objects.hashCode(this.a);
     }
 
     public String toString() {
-        return s.a((Object) this).a("token", this.a).toString();
+        return Objects.toStringHelper(this).add("token", this.a).toString();
     }
 }

@@ -1,18 +1,18 @@
-// Stand-in for Google Play services' Objects helper (short name): equality, hash and text.
+// Stand-in for Google Play services' Objects helper: equality, hash and text.
 package com.google.android.gms.common.internal;
 
 import java.util.Arrays;
 
-public final class s {
-    public static boolean a(Object one, Object other) {
+public final class Objects {
+    public static boolean equal(Object one, Object other) {
         return one == null ? other == null : one.equals(other);
     }
 
-    public static int a(Object... values) {
+    public static int hashCode(Object... values) {
         return Arrays.hashCode(values);
     }
 
-    public static ToStringHelper a(Object instance) {
+    public static ToStringHelper toStringHelper(Object instance) {
         return new ToStringHelper(instance);
     }
 
@@ -25,7 +25,7 @@ public final class s {
             text = new StringBuilder(instance.getClass().getSimpleName()).append('{');
         }
 
-        public ToStringHelper a(String name, Object value) {
+        public ToStringHelper add(String name, Object value) {
             text.append(first ? "" : ", ").append(name).append('=').append(value);
             first = false;
             return this;
