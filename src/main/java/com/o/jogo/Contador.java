@@ -54,7 +54,7 @@ public class Contador extends Service {
         timer = new Timer();
 
         //Task do Timer
-        timer.scheduleAtFixedRate(new TickTask(), 0x05, 0x3E8);
+        timer.scheduleAtFixedRate(new TickTask(), 5, 1000);
         // Created last in onCreate, but the first tick is posted to the main looper, which cannot
         // run it until onCreate returns, so broadcastTime never sees a null intent.
         broadcastIntent = new Intent(receiverAction);

@@ -26,15 +26,13 @@ public final class ShareFragment extends Fragment {
 
             @Override
             public final void onClick(View it) {
-                // The string joins to the standard ACTION_SEND action.
-                Intent sharingIntent = new Intent("android.intent." +
-                                                  "action.SEND");
+                Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                 sharingIntent.setType("text/plain");
                 String shareBodyParaBaixarApp =
                     "```Baixe``` *_O JOGO_ ~mental~* ```você também!```\nhttps://play.google.com/store/apps/details?id=com.o.jogo";
                 // The key is the standard EXTRA_TEXT extra, so receiving apps read the message as
                 // plain text.
-                sharingIntent.putExtra("android.intent.extra.TEXT",
+                sharingIntent.putExtra(Intent.EXTRA_TEXT,
                                        shareBodyParaBaixarApp);
                 ShareFragment.this.startActivity(sharingIntent);
             }
