@@ -1,6 +1,7 @@
 package com.o.jogo;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
@@ -34,11 +35,10 @@ public final class Jogadores extends AppCompatActivity {
             this.viewCache = new HashMap();
         }
 
-        View cached = (View)this.viewCache.get(Integer.valueOf(id));
-        View view = cached;
-        if(cached == null) {
+        View view = (View)this.viewCache.get(id);
+        if(view == null) {
             view = this.findViewById(id);
-            this.viewCache.put(Integer.valueOf(id), view);
+            this.viewCache.put(id, view);
         }
 
         return view;
@@ -54,8 +54,7 @@ public final class Jogadores extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.jogadores);
-        // Value 1 is portrait orientation.
-        this.setRequestedOrientation(1);
+        this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         WormDotsIndicator indicator = (WormDotsIndicator) this.findViewById(R.id.worm_dots_indicator_jogadores);
         ViewPager viewpager = (ViewPager) this.findViewById(R.id.view_pager_jogadores);
 

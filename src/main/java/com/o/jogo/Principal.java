@@ -1,8 +1,8 @@
 package com.o.jogo;
 
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -51,9 +51,7 @@ public final class Principal extends AppCompatActivity {
         // This must run before any view lookup, since the ids below resolve only inside this
         // layout.
         this.setContentView(R.layout.activity_main);
-        // Value 1 is the platform's portrait orientation constant, so the activity is locked to
-        // portrait.
-        this.setRequestedOrientation(1);
+        this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         WormDotsIndicator worm_dots_indicator_main = (WormDotsIndicator) this.findViewById(R.id.worm_dots_indicator_main);
         ViewPager view_pager_main = (ViewPager) this.findViewById(R.id.view_pager_main);
         FragmentManager fragmentManager = this.getSupportFragmentManager();
@@ -70,7 +68,7 @@ public final class Principal extends AppCompatActivity {
         }
 
         // The pager gets its adapter before the indicator is attached to it.
-        pager.setAdapter((PagerAdapter) currentAdapter);
+        pager.setAdapter(currentAdapter);
         worm_dots_indicator_main.setViewPager(view_pager_main);
     }
 }
