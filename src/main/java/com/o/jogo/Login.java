@@ -52,8 +52,7 @@ public class Login extends AppCompatActivity {
         } catch (ApiException e) {
 
             Log.w("StatsLogin", "signInResult:failed code=" + e.getStatusCode());
-            GoogleSignInAccount acount = null;
-            handleSignInAccount(acount);
+            handleSignInAccount(null);
         }
     }
 

@@ -76,9 +76,7 @@ public class MainActivity extends AppCompatActivity {
         GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(this);
         if (account != null) {
             userId = account.getId();
-            // The assignment inside the log call repeats the one above it, so userId keeps the
-            // same value.
-            Log.i("testemain", userId = account.getId());
+            Log.i("testemain", userId);
         }
         // userId is non-null only when account is non-null, so account is known to be set in this
         // block.

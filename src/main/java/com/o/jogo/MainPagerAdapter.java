@@ -24,7 +24,7 @@ public final class MainPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        Object fragment;
+        Fragment fragment;
         if (position == 0) {
             fragment = new PageOneFragment();
         } else if (position == 1) {
@@ -35,7 +35,7 @@ public final class MainPagerAdapter extends FragmentPagerAdapter {
             fragment = new PageFourFragment();
         }
 
-        return (Fragment) fragment;
+        return fragment;
     }
 
     public MainPagerAdapter(FragmentManager fm) {

@@ -22,14 +22,14 @@ public final class PagerAdapterTwo extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        Object fragment;
+        Fragment fragment;
         if (position == 0) {
             fragment = new PlayersFragment();
         } else {
             fragment = new MapFragment();
         }
 
-        return (Fragment) fragment;
+        return fragment;
     }
 
     public PagerAdapterTwo(FragmentManager fm) {

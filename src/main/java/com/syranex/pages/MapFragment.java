@@ -201,11 +201,11 @@ public class MapFragment extends Fragment implements OnMapReadyCallback {
             googleMap.getUiSettings().setMyLocationButtonEnabled(true);
 
             /* Moves the MyLocation button to the top of the map */
-            RelativeLayout.LayoutParams landscape = (RelativeLayout.LayoutParams) ((View) activity.findViewById(Integer.parseInt("1")).getParent()).findViewById(Integer.parseInt("2")).getLayoutParams();
+            RelativeLayout.LayoutParams myLocationParams = (RelativeLayout.LayoutParams) ((View) activity.findViewById(Integer.parseInt("1")).getParent()).findViewById(Integer.parseInt("2")).getLayoutParams();
             // A value of 0 clears the existing rule before it is added again as TRUE.
-            landscape.addRule(RelativeLayout.ALIGN_PARENT_TOP, 0);
-            landscape.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
-            landscape.setMargins(0, 110, 0, 0);
+            myLocationParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, 0);
+            myLocationParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
+            myLocationParams.setMargins(0, 110, 0, 0);
 
             mapRef.addChildEventListener(markerListener = new ChildEventListener(){
                 @Override
@@ -215,8 +215,8 @@ public class MapFragment extends Fragment implements OnMapReadyCallback {
                     // would make getLat throw.
                     POJO jogador = dataSnapshot.getValue(POJO.class);
                     LatLng posicao = new LatLng (jogador.getLat() , jogador.getLang());
-                    MarkerOptions markerOtions = new MarkerOptions().position(posicao).icon(BitmapDescriptorFactory.fromResource(R.drawable.pino));
-                    Marker marker = map.addMarker(markerOtions);
+                    MarkerOptions markerOptions = new MarkerOptions().position(posicao).icon(BitmapDescriptorFactory.fromResource(R.drawable.pino));
+                    Marker marker = map.addMarker(markerOptions);
                     // Only additions are tracked; changed or removed children leave stale markers
                     // on the map.
                     markers.put(dataSnapshot.getKey(),marker);

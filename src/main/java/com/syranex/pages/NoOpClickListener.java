@@ -12,11 +12,6 @@ final class NoOpClickListener implements View.OnClickListener {
     public final void onClick(View it) {
     }
 
-    public static final NoOpClickListener INSTANCE;
-
-    static {
-        NoOpClickListener listener = new NoOpClickListener();
-        INSTANCE = listener;
-    }
+    public static final NoOpClickListener INSTANCE = new NoOpClickListener();
 
 }
