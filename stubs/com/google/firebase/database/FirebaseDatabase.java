@@ -1,6 +1,6 @@
-// Stand-in for the Firebase Realtime Database's FirebaseDatabase: the server can't be had here, so this is a small working in-memory store, one shared tree for the whole app.
-// Listeners fire at once with the current data and again on each change; a write that changes
-// nothing fires nothing.
+// Stand-in for the Firebase Realtime Database's FirebaseDatabase: the server can't be had here, so
+// this is a small working in-memory store, one shared tree for the whole app. Listeners fire at once
+// with the current data and again on each change; a write that changes nothing fires nothing.
 package com.google.firebase.database;
 
 import java.util.ArrayList;

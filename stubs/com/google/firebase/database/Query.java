@@ -1,5 +1,5 @@
-// Stand-in for the Firebase Realtime Database's Query: a path in the shared tree,
-// optionally ordered by a child and limited to its last children.
+// Stand-in for the Firebase Realtime Database's Query: a path in the shared tree, optionally ordered
+// by a child and limited to its last children.
 package com.google.firebase.database;
 
 import java.util.ArrayList;
